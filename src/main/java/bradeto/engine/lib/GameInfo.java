@@ -220,11 +220,14 @@ public class GameInfo {
 	 * 리소스 ID
 	 * @param looping
 	 * 반복여부
+	 * @return
+	 * the player made; mp is passed by value, so the caller's variable is not set
 	 */
-	public void LoadMusic(Context context,MediaPlayer mp,int ResID,boolean looping)
+	public MediaPlayer LoadMusic(Context context,MediaPlayer mp,int ResID,boolean looping)
 	{
 		mp = MediaPlayer.create(context,ResID);
 		mp.setLooping(looping); /* 계속 반복하려면 넣어주고 한번만 연주할려면 false를 넣어 준다. */
+		return mp;
 	}
 	
 	/**

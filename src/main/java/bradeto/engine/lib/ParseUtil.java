@@ -12,8 +12,8 @@ public class ParseUtil
 		for(int loop=0;loop<8;loop++)
 			data[loop] = ((int)buf[pos + loop]) & 0xFF;
 		
-		return data[0] | (data[1]<<8) | (data[2]<<16) | (data[3]<<24) |
-			   (data[4]<<32) | (data[5]<<40) | (data[6]<<48) | (data[7]<<56);
+		return (int)((long)data[0] | ((long)data[1]<<8) | ((long)data[2]<<16) | ((long)data[3]<<24) |
+			   ((long)data[4]<<32) | ((long)data[5]<<40) | ((long)data[6]<<48) | ((long)data[7]<<56));
 	}
 	
 	public static long GetLong(byte[] buf, int pos)

@@ -535,6 +535,7 @@ public class Texture {
 		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap2, 0);
 		this.bitmap.recycle();
 		bitmap2.recycle();
+		this.bitmap = null;
 		
 	}
 	

@@ -87,7 +87,7 @@ public class Tile {
 		int i = num % tile;
 		int j = num / tile;
 		
-		if (i*TileX>=info.ScreenX || j*TileY>=info.ScreenY) return;
+		if (x>=info.ScreenX || y>=info.ScreenY) return;
 		
 		Tex.DrawTexture(gl, x, y, i*TileX, j*TileY, TileX, TileY, 0.f, 0.f, 0.f, 1.f, 1.f);
 		return;

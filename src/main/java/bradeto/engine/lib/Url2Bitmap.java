@@ -143,10 +143,6 @@ class Url2Bitmap implements Runnable  {
 
 	    } catch (IOException e) {
 	    	
-	    	// Bitmap 변환 실패 리턴
-			if (onFailedListener != null)
-				onFailedListener.onFailed(m_strUrl);
-			
 	    	if (m_bFlagLog)
 		    	e.printStackTrace();
 	    	
