@@ -4,39 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
-import java.nio.FloatBuffer;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import device.StandInGL;
+
 @RunWith(RobolectricTestRunner.class)
 public class ButtonObjectTest
 {
-	final List<String> calls = new ArrayList<String>();
-	float[] verts;
 	final GameInfo info = new GameInfo(480, 800);
-	final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (p, m, a) -> {
-		if (m.getName().equals("glVertexPointer"))
-		{
-			FloatBuffer b = ((FloatBuffer) a[3]).duplicate();
-			verts = new float[b.remaining()];
-			b.get(verts);
-		}
-		else calls.add(m.getName() + Arrays.toString(a));
-		return null;
-	});
+	final StandInGL gl = new StandInGL();
 	final Sprite ui = new Sprite();
 
 	{
-		ui.LoadSprite(gl, RuntimeEnvironment.getApplication(), "Game_Ui_1.spr");
+		ui.LoadSprite(gl.gl, RuntimeEnvironment.getApplication(), "Game_Ui_1.spr");
 	}
 
 	/** A touch as GLView hands it on: DOWN and MOVE are presses, UP a release. */
@@ -99,13 +85,13 @@ public class ButtonObjectTest
 
 		// The 456 wide gauge image starts at 12: 40% shows 182.4 of it.
 		hp.energy = 40;
-		hp.DrawSprite(gl, 0, info, null);
-		assertEquals(12 + 182.4f, verts[3], 0.01f);
+		hp.DrawSprite(gl.gl, 0, info, null);
+		assertEquals(12 + 182.4f, TextureTest.Last(gl, "glVertexPointer")[3], 0.01f);
 		hp.energy = 130;
-		hp.DrawSprite(gl, 0, info, null);
-		assertEquals(468, verts[3], 0.01f);
-		back.DrawSprite(gl, 0, info, null);
-		assertEquals(470, verts[3], 0.01f);
+		hp.DrawSprite(gl.gl, 0, info, null);
+		assertEquals(468, TextureTest.Last(gl, "glVertexPointer")[3], 0.01f);
+		back.DrawSprite(gl.gl, 0, info, null);
+		assertEquals(470, TextureTest.Last(gl, "glVertexPointer")[3], 0.01f);
 	}
 
 	@Test
@@ -167,7 +153,7 @@ public class ButtonObjectTest
 		b.SetLinkTo(a);
 		a.x = 300;
 		a.y = 50;
-		b.DrawSprite(gl, 0, info, null);
+		b.DrawSprite(gl.gl, 0, info, null);
 		assertEquals(400, b.x, 0);
 		assertEquals(50, b.y, 0);
 		a.x = 0;
@@ -212,18 +198,19 @@ public class ButtonObjectTest
 		Up(240, 190, list);
 		info.ScrollListView(0, 300, 240, 190, 5, list);
 		assertEquals(6000, list[0].scrpower, 0);
-		list[0].DrawSprite(gl, 0, info, null);
+		list[0].DrawSprite(gl.gl, 0, info, null);
 		assertEquals(25 + 60, list[0].y, 0);
 		assertEquals(5900, list[0].scrpower, 0);
-		assertTrue(calls.containsAll(Arrays.asList("glEnable[3089]", "glScissor[3, 1205, 960, 200]")));
-		assertEquals("glDisable[3089]", calls.get(calls.size() - 1));
+		List<String> calls = Arrays.asList(gl.toString().split("\n"));
+		assertTrue(calls.containsAll(Arrays.asList("[glEnable, 3089]", "[glScissor, 3, 1205, 960, 200]")));
+		assertEquals("[glDisable, 3089]", calls.get(calls.size() - 1));
 		// A press stops it; on again, it stops at the first position.
 		Down(240, 150, list);
-		list[0].DrawSprite(gl, 0, info, null);
+		list[0].DrawSprite(gl.gl, 0, info, null);
 		assertEquals(85, list[0].y, 0);
 		Up(240, 150, list);
 		list[0].scrpower = 6000;
-		for (int i = 0; i < 10; i++) list[0].DrawSprite(gl, 0, info, null);
+		for (int i = 0; i < 10; i++) list[0].DrawSprite(gl.gl, 0, info, null);
 		assertEquals(124, list[0].y, 0);
 		assertEquals(0, list[0].scrpower, 0);
 

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 
-import java.nio.FloatBuffer;
 import java.time.Duration;
+import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -300,18 +300,14 @@ public class GameInfoTest
 		assertArrayEquals(new Object[] {"glColor4f", 1f, 0f, 0f, 0.5f}, gl.calls.get(1));
 		assertArrayEquals(new Object[] {"glDisable", GL10.GL_TEXTURE_2D}, gl.calls.get(2));
 		assertArrayEquals(new Object[] {"glLineWidth", 3f}, gl.calls.get(3));
-		FloatBuffer v = ((FloatBuffer) gl.Calls("glVertexPointer").get(0)[4]).duplicate();
-		float[] xy = new float[4];
-		v.get(xy);
-		assertArrayEquals(new float[] {1, 2, 30, 40}, xy, 0);
+		Object v = gl.Calls("glVertexPointer").get(0)[4];
+		assertArrayEquals(new float[] {1, 2, 30, 40}, Arrays.copyOf(TextureTest.Floats(v), 4), 0);
 		assertArrayEquals(new Object[] {"glDrawArrays", GL10.GL_LINES, 0, 2}, gl.calls.get(5));
 		assertArrayEquals(new Object[] {"glEnable", GL10.GL_TEXTURE_2D}, gl.calls.get(6));
 
 		// A box is its four sides; the last drawn is the bottom.
 		info.DrawBox(gl.gl, 5, 6, 50, 60, 0, 1, 0, 1, 1);
 		assertEquals(5, gl.Calls("glDrawArrays").size());
-		v.position(0);
-		v.get(xy);
-		assertArrayEquals(new float[] {5, 60, 50, 60}, xy, 0);
+		assertArrayEquals(new float[] {5, 60, 50, 60}, Arrays.copyOf(TextureTest.Floats(v), 4), 0);
 	}
 }

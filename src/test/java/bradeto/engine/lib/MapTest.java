@@ -37,13 +37,6 @@ public class MapTest
 		return Arrays.copyOf(b.array(), b.position());
 	}
 
-	/** The floats the last call named name pointed GL at. */
-	float[] Last(String name)
-	{
-		List<Object[]> c = gl.Calls(name);
-		return TextureTest.Floats(c.get(c.size() - 1)[4]);
-	}
-
 	static byte[] Name(String name, int size)
 	{
 		return Arrays.copyOf(name.getBytes(), size);
@@ -136,13 +129,13 @@ public class MapTest
 		List<Object[]> draws = gl.Calls("glDrawArrays");
 		assertEquals(3, draws.size());
 		// The last one is cell (0,1) with tile 1, from 8,0 of the 32 x 32 texture.
-		assertArrayEquals(new float[] {-0.5f, 16, 0, 8, 16, 0, -0.5f, 7.5f, 0, 8, 7.5f, 0}, Last("glVertexPointer"), 0);
-		assertArrayEquals(new float[] {0.25f, 0.25f, 0.5f, 0.25f, 0.25f, 0, 0.5f, 0}, Last("glTexCoordPointer"), 0);
+		assertArrayEquals(new float[] {-0.5f, 16, 0, 8, 16, 0, -0.5f, 7.5f, 0, 8, 7.5f, 0}, TextureTest.Last(gl, "glVertexPointer"), 0);
+		assertArrayEquals(new float[] {0.25f, 0.25f, 0.5f, 0.25f, 0.25f, 0, 0.5f, 0}, TextureTest.Last(gl, "glTexCoordPointer"), 0);
 		// Scrolled 10 right: only cell (2,0) is left, at 2*8 - 10.
 		info.ScrollX = 10;
 		t.DrawMap(0, info);
 		assertEquals(4, gl.Calls("glDrawArrays").size());
-		assertEquals(5.5f, Last("glVertexPointer")[0], 0);
+		assertEquals(5.5f, TextureTest.Last(gl, "glVertexPointer")[0], 0);
 
 		assertEquals(200, t.GetAttr(2, 0));
 		assertEquals(100, t.GetAttr(3, 0));
@@ -172,8 +165,8 @@ public class MapTest
 		t.DrawMap(0, info);
 		// 15 cells fill the 480-wide row (the 16th would start at 480), then tile 21 at 0,32.
 		assertEquals(16, gl.Calls("glDrawArrays").size());
-		assertArrayEquals(new float[] {-0.5f, 64, 0, 32, 64, 0, -0.5f, 31.5f, 0, 32, 31.5f, 0}, Last("glVertexPointer"), 0);
-		assertEquals(352 / 512f, Last("glTexCoordPointer")[1], 0);
+		assertArrayEquals(new float[] {-0.5f, 64, 0, 32, 64, 0, -0.5f, 31.5f, 0, 32, 31.5f, 0}, TextureTest.Last(gl, "glVertexPointer"), 0);
+		assertEquals(352 / 512f, TextureTest.Last(gl, "glTexCoordPointer")[1], 0);
 	}
 
 	/** A GameInfo project: map name, sprite names, then objects of 8 ints (VER1.0: 20 bytes more each). */

@@ -5,46 +5,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
-import java.nio.FloatBuffer;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import device.StandInGL;
+
 @RunWith(RobolectricTestRunner.class)
 public class SpriteTest
 {
-	private static final String DRAW = "glDrawArrays[5, 0, 4]";
-	private final List<String> calls = new ArrayList<String>();
-	private float[] verts, coords;
+	private static final String DRAW = "[glDrawArrays, 5, 0, 4]";
 	private final GameInfo info = new GameInfo(480, 800);
-	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (p, m, a) -> {
-		if (m.getName().equals("glGenTextures")) ((int[]) a[1])[(Integer) a[2]] = 7;
-		if (m.getName().equals("glVertexPointer")) verts = read(a[3]);
-		else if (m.getName().equals("glTexCoordPointer")) coords = read(a[3]);
-		else calls.add(m.getName() + Arrays.toString(a));
-		return null;
-	});
+	private final StandInGL gl = new StandInGL();
 
-	private static float[] read(Object buffer)
+	/** The calls so far, each "[name, args...]". */
+	private List<String> Calls()
 	{
-		FloatBuffer b = ((FloatBuffer) buffer).duplicate();
-		float[] f = new float[b.remaining()];
-		b.get(f);
-		return f;
+		return Arrays.asList(gl.toString().split("\n"));
 	}
 
 	private Sprite load()
 	{
 		Sprite spr = new Sprite();
-		spr.LoadSprite(gl, RuntimeEnvironment.getApplication(), "Game_Ui_1.spr");
+		spr.LoadSprite(gl.gl, RuntimeEnvironment.getApplication(), "Game_Ui_1.spr");
 		return spr;
 	}
 
@@ -63,25 +50,26 @@ public class SpriteTest
 		obj.trans = 0.8f;
 		obj.DrawSprite(info);
 		assertEquals(377, obj.x1);
-		assertTrue(calls.contains("glBindTexture[3553, 7]"));
-		assertTrue(calls.contains("glColor4f[0.4, 0.4, 0.4, 0.8]"));
+		List<String> calls = Calls();
+		assertTrue(calls.contains("[glBindTexture, 3553, 1]"));
+		assertTrue(calls.contains("[glColor4f, 0.4, 0.4, 0.4, 0.8]"));
 		// 400 + 2 - 100 - 23 = 279, 30 - 1 - 10 - 23 = -4.
-		assertArrayEquals(new float[] {278.5f, 42, 0, 325, 42, 0, 278.5f, -4.5f, 0, 325, -4.5f, 0}, verts, 0);
-		assertArrayEquals(new float[] {48/512f, 46/256f, 94/512f, 46/256f, 48/512f, 0, 94/512f, 0}, coords, 0);
+		assertArrayEquals(new float[] {278.5f, 42, 0, 325, 42, 0, 278.5f, -4.5f, 0, 325, -4.5f, 0}, TextureTest.Last(gl, "glVertexPointer"), 0);
+		assertArrayEquals(new float[] {48/512f, 46/256f, 94/512f, 46/256f, 48/512f, 0, 94/512f, 0}, TextureTest.Last(gl, "glTexCoordPointer"), 0);
 		assertEquals(DRAW, calls.get(calls.size() - 1));
 
 		// A gauge cut to half, unscrolled and not faded.
 		obj.scroll = false;
 		obj.fade = false;
 		spr.PutAni(info, obj, 0.5f);
-		assertTrue(calls.contains("glColor4f[0.8, 0.8, 0.8, 0.8]"));
-		assertArrayEquals(new float[] {378.5f, 52, 0, 402, 52, 0, 378.5f, 5.5f, 0, 402, 5.5f, 0}, verts, 0);
-		assertEquals(71/512f, coords[2], 0);
+		assertTrue(Calls().contains("[glColor4f, 0.8, 0.8, 0.8, 0.8]"));
+		assertArrayEquals(new float[] {378.5f, 52, 0, 402, 52, 0, 378.5f, 5.5f, 0, 402, 5.5f, 0}, TextureTest.Last(gl, "glVertexPointer"), 0);
+		assertEquals(71/512f, TextureTest.Last(gl, "glTexCoordPointer")[2], 0);
 
-		calls.clear();
+		gl.calls.clear();
 		obj.show = false;
 		obj.DrawSprite(info);
-		assertFalse(calls.contains(DRAW));
+		assertFalse(Calls().contains(DRAW));
 	}
 
 	@Test
@@ -101,7 +89,7 @@ public class SpriteTest
 		obj.x = 0;
 		obj.DrawSprite(info);
 		assertEquals(427, obj.x1);
-		assertFalse(calls.contains(DRAW));
+		assertFalse(Calls().contains(DRAW));
 	}
 
 	@Test
@@ -121,10 +109,11 @@ public class SpriteTest
 		obj.DrawSprite(info);
 		assertArrayEquals(new int[] {-2, 38, 89, 60}, new int[] {obj.x1, obj.y1, obj.x2, obj.y2});
 		// Drawn mirrored at 49..95 unscaled, then scaled and turned about 100,50.
-		assertArrayEquals(new float[] {95, 73, 0, 48.5f, 73, 0, 95, 26.5f, 0, 48.5f, 26.5f, 0}, verts, 0);
-		assertTrue(calls.containsAll(Arrays.asList("glTranslatef[100.0, 50.0, 0.0]", "glRotatef[30.0, 0.0, 0.0, 1.0]", "glScalef[2.0, 0.5, 1.0]", DRAW)));
+		assertArrayEquals(new float[] {95, 73, 0, 48.5f, 73, 0, 95, 26.5f, 0, 48.5f, 26.5f, 0}, TextureTest.Last(gl, "glVertexPointer"), 0);
+		assertTrue(Calls().containsAll(Arrays.asList("[glTranslatef, 100.0, 50.0, 0.0]", "[glRotatef, 30.0, 0.0, 0.0, 1.0]", "[glScalef, 2.0, 0.5, 1.0]", DRAW)));
 		// A flipped gauge keeps the image's left edge, now on the right.
 		spr.PutAni(info, obj, 0.5f);
+		float[] verts = TextureTest.Last(gl, "glVertexPointer");
 		assertEquals(95, verts[0], 0);
 		assertEquals(71.5f, verts[3], 0);
 	}

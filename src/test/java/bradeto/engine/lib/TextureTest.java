@@ -40,6 +40,13 @@ public class TextureTest
 		return f;
 	}
 
+	/** The floats the last call named name pointed GL at. */
+	static float[] Last(StandInGL gl, String name)
+	{
+		List<Object[]> c = gl.Calls(name);
+		return Floats(c.get(c.size() - 1)[4]);
+	}
+
 	Context Assets() throws Exception
 	{
 		return TestAssets.Context("img/a.png", TestAssets.Png(100, 33, 0xFF0000FF));

@@ -8,12 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.FloatBuffer;
-
-import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,20 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import device.StandInGL;
+
 @RunWith(RobolectricTestRunner.class)
 public class UIToolTest
 {
-	float[] verts;
 	final GameInfo info = new GameInfo(480, 800);
-	final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (p, m, a) -> {
-		if (m.getName().equals("glVertexPointer"))
-		{
-			FloatBuffer b = ((FloatBuffer) a[3]).duplicate();
-			verts = new float[b.remaining()];
-			b.get(verts);
-		}
-		return null;
-	});
+	final StandInGL gl = new StandInGL();
 	final UITool ui = new UITool();
 
 	static byte[] Asset(String name) throws Exception
@@ -56,8 +44,8 @@ public class UIToolTest
 	@Before
 	public void Load() throws Exception
 	{
-		ByteBuffer f = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
-		f.putInt(1).put("Game_Ui_1.spr".getBytes()).put(new byte[7]).putInt(2);
+		ByteBuffer f = MapTest.Buffer();
+		f.putInt(1).put(MapTest.Name("Game_Ui_1.spr", 20)).putInt(2);
 		// Group 0: a push button, a gauge at 25 and a list area with no sprite.
 		f.put((byte) 0).putInt(3);
 		Object(f, 0, 2, 100, 100, 0, 100, 0, 0, 0, 0);
@@ -66,7 +54,7 @@ public class UIToolTest
 		// Group 1: a dialog's button over the first one.
 		f.put((byte) 0).putInt(1);
 		Object(f, 0, 2, 100, 100, 8, 100, 0, 0, 0, 0);
-		ui.LoadUI(gl, TestAssets.Context("ui/test.ui", f.array(), "ui/Game_Ui_1.spr", Asset("Game_Ui_1.spr"),
+		ui.LoadUI(gl.gl, TestAssets.Context("ui/test.ui", f.array(), "ui/Game_Ui_1.spr", Asset("Game_Ui_1.spr"),
 			"ui/Game_Ui_1.png", Asset("Game_Ui_1.png")), "ui/test.ui");
 	}
 
@@ -81,9 +69,9 @@ public class UIToolTest
 	public void loadedGroupsDrawAndTheTopLayerTakesTheTouch()
 	{
 		ui.AddGroup(0, 1);
-		ui.Draw(gl, info, null);
+		ui.Draw(gl.gl, info, null);
 		// The copy keeps the file's 25: a quarter of the 456 wide gauge from 12.
-		assertEquals(12 + 114, verts[3], 0.01f);
+		assertEquals(12 + 114, TextureTest.Last(gl, "glVertexPointer")[3], 0.01f);
 
 		ButtonObject button = ui.Get(1, 0);
 		Touch(100, 100, true, true);
@@ -108,7 +96,7 @@ public class UIToolTest
 		// Linked to the group's first object.
 		ui.AddLinkGroup(0, 3);
 		ui.Get(3, 0).y += 50;
-		ui.Draw(gl, info, null);
+		ui.Draw(gl.gl, info, null);
 		assertEquals(350, ui.Get(3, 1).y, 0);
 	}
 
@@ -145,7 +133,7 @@ public class UIToolTest
 		Touch(240, 420, false, false);
 		info.ScrollListView(1, 300, 240, 420, ui.UIList);
 		assertFalse(info.ListFlag);
-		for (int i = 0; i < 20; i++) ui.Draw(gl, info, null);
+		for (int i = 0; i < 20; i++) ui.Draw(gl.gl, info, null);
 		for (int i = 0; i < 5; i++) assertEquals(284 + 48*i, ui.UIList.get(first + i).y, 0);
 	}
 }
