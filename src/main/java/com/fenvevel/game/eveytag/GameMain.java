@@ -922,13 +922,13 @@ public class GameMain
                         GAMEMODE = GAMEMODE_MAIN;
                         go_Game_Bg_1.move = 0;
 
-                        // 죽었거나 EVENT[24]가 켜져 있으면 진행 상황 초기화
-                        if(Hero_Now_Hp_1 == 0 || EVENT[24] == true)
+                        // 죽었거나 EVENT[27]가 켜져 있으면 진행 상황 초기화
+                        if(Hero_Now_Hp_1 == 0 || EVENT[27] == true)
                         {
                             // Full reset to a new hero. This runs when the hero died (HP exactly
-                            // 0) or when EVENT[24] is set. The values must match the field
-                            // initializers. DATA_SAVE is then posted, so the stored progress is
-                            // replaced by these starting values.
+                            // 0) or when EVENT[27] is set, the last boss beaten, so after the ending.
+                            // The values must match the field initializers. DATA_SAVE is then
+                            // posted, so the stored progress is replaced by these starting values.
                             Event_State = false;
 
                             Diary_Day_1 = 1;
