@@ -385,8 +385,8 @@ public class GameInfo {
 		if(CrashMap == null || obj1.pattern.Crash.length <= 0 || obj2.pattern.Crash.length <= 0) return false;
 		if(obj2.x1 < obj1.x2 && obj2.x2 > obj1.x1 && obj2.y1 < obj1.y2 && obj2.y2 > obj1.y1) /* 1차 충돌 검사 */
 		{
-			int xst = CmapXsize / 2 - (obj1.pattern.Xsize[obj1.frmnum] / 2) * obj1.pattern.CrashRatio;
-			int yst = CmapYsize / 2 - (obj1.pattern.Ysize[obj1.frmnum] / 2) * obj1.pattern.CrashRatio;
+			int xst = CmapXsize / 2 - (obj1.pattern.Xsize[obj1.frmnum] / 2) / obj1.pattern.CrashRatio;
+			int yst = CmapYsize / 2 - (obj1.pattern.Ysize[obj1.frmnum] / 2) / obj1.pattern.CrashRatio;
 			if(obj1.flip == false)
 			{
 				for(i=0;i<obj1.pattern.CYsize[obj1.frmnum];i++) /* 이미지의 비트맵을 CrashMap 버퍼로 출력한다. 출력은 좌에서 우 방향이다. */

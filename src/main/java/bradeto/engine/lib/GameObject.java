@@ -474,6 +474,7 @@ public class GameObject
 		if(scaley < 0)
 			scaley = 0;
 		
+		if (pattern == null) return;
 		int no = GetFrame(motion,(int)frame);
 		if (no < 0 || no >= pattern.Total) return;
 		zx = pattern.Xsize[no]*scalex;

@@ -98,6 +98,27 @@ public class GameInfoTest
 	}
 
 	@Test
+	public void bitmapCheckCentresACrashBitmapKeptAtHalfSize() throws Exception
+	{
+		// 40 x 40 frames with 20 x 20 bitmaps at CrashRatio 2: a is all 1, b holds 1 in one column.
+		byte[] ca = new byte[400], edge = new byte[400], inside = new byte[400];
+		Arrays.fill(ca, (byte) 1);
+		for (int r = 0; r < 20; r++)
+		{
+			edge[r*20] = 1;
+			inside[r*20 + 5] = 1;
+		}
+		Sprite sa = GameObjectTest.Sprite(40, 40, -20, -20, 20, 20, ca);
+		Sprite sb = GameObjectTest.Sprite(40, 40, -20, -20, 20, 20, edge);
+		Sprite sc = GameObjectTest.Sprite(40, 40, -20, -20, 20, 20, inside);
+		sa.CrashRatio = sb.CrashRatio = sc.CrashRatio = 2;
+		info.SetCrashScreen(64, 64);
+		// 30 pixels right is 15 crash bytes: b's columns 0 to 4 lie on a's 15 to 19.
+		assertTrue(info.BitmapCheck(At(sa, 100, 100, false), (byte) 1, At(sb, 130, 100, false), (byte) 1));
+		assertFalse(info.BitmapCheck(At(sa, 100, 100, false), (byte) 1, At(sc, 130, 100, false), (byte) 1));
+	}
+
+	@Test
 	public void circlesAnglesDistancesAndSort()
 	{
 		GameObject a = new GameObject(), b = new GameObject();

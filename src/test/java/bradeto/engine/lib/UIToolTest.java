@@ -101,6 +101,19 @@ public class UIToolTest
 	}
 
 	@Test
+	public void zoomAndRotateShowsPassOverTheAreaWithNoSprite()
+	{
+		ui.AddGroup(0, 1);
+		ButtonObject button = ui.Get(1, 0);
+		for (int type : new int[] {UITool.VisibleMode.ZOOM, UITool.VisibleMode.LROTATE})
+		{
+			ui.SetAnimation(0, type);
+			for (int i = 0; i < 60; i++) ui.Draw(gl.gl, info, null);
+			assertEquals(1, button.scalex, 0);
+		}
+	}
+
+	@Test
 	public void listViewItemsDragAndFlickTogether()
 	{
 		ui.AddGroup(0, 1);
