@@ -22,6 +22,9 @@ public class ButtonObject extends GameObject
 	public float   ly = 0;
 	public float   scrpower = 0;
 	public ButtonObject radio_target = null;
+	// The show-animation table of the UITool a linked group was copied from; null means the
+	// drawing tool's own.
+	public int[] visibleType = null;
 
 	// A list item moves with the touch only once it has travelled this far along the list.
 	private static final float DRAG = 10;
@@ -50,6 +53,7 @@ public class ButtonObject extends GameObject
 		ly = p.ly;
 		scrpower = p.scrpower;
 		radio_target = p.radio_target;
+		visibleType = p.visibleType;
 		link = p.link;
 		linkx = p.linkx;
 		linky = p.linky;

@@ -24,6 +24,7 @@ public class FontWord
 	{
 		_timer = System.currentTimeMillis() + _delay;
 		this.text = text;
+		index = 0;
 	}
 	
 	public void DrawFont(GL10 gl, GameInfo info, float x, float y, float r, float g, float b, float a, int align)

@@ -7,12 +7,14 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.util.Log;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -385,6 +387,7 @@ public class GameInfo {
 		if(CrashMap == null || obj1.pattern.Crash.length <= 0 || obj2.pattern.Crash.length <= 0) return false;
 		if(obj2.x1 < obj1.x2 && obj2.x2 > obj1.x1 && obj2.y1 < obj1.y2 && obj2.y2 > obj1.y1) /* 1차 충돌 검사 */
 		{
+			Arrays.fill(CrashMap, (byte)0);
 			int xst = CmapXsize / 2 - (obj1.pattern.Xsize[obj1.frmnum] / 2) / obj1.pattern.CrashRatio;
 			int yst = CmapYsize / 2 - (obj1.pattern.Ysize[obj1.frmnum] / 2) / obj1.pattern.CrashRatio;
 			if(obj1.flip == false)
@@ -392,8 +395,8 @@ public class GameInfo {
 				for(i=0;i<obj1.pattern.CYsize[obj1.frmnum];i++) /* 이미지의 비트맵을 CrashMap 버퍼로 출력한다. 출력은 좌에서 우 방향이다. */
 				{
 					// Each row of obj1's crash bitmap is copied into the shared buffer, starting
-					// at the centred origin xst,yst. Only those bytes are written, and the rest of
-					// CrashMap keeps whatever earlier calls left there.
+					// at the centred origin xst,yst. The buffer was cleared above, so the rest of
+					// CrashMap holds no bytes from earlier calls.
 					System.arraycopy(obj1.pattern.Crash[obj1.frmnum],i*obj1.pattern.CXsize[obj1.frmnum],CrashMap,(yst+i)*CmapXsize+xst,obj1.pattern.CXsize[obj1.frmnum]);
 				}
 			} else
@@ -471,7 +474,7 @@ public class GameInfo {
 		{
 			InputStream fis = context.getAssets().open(FileName);
 			FTmp = new byte[fis.available()];
-			fis.read(FTmp);
+			new DataInputStream(fis).readFully(FTmp);
 			fis.close();
 
 			String VerTmp = new String(FTmp, 0, 6);
@@ -557,7 +560,7 @@ public class GameInfo {
 		try {
 			InputStream fis = context.getAssets().open(FileName);
 			FTmp = new byte[fis.available()];
-			fis.read(FTmp);
+			new DataInputStream(fis).readFully(FTmp);
 			fis.close();
 
 			String VerTmp = new String(FTmp, 0, 6);
@@ -660,7 +663,7 @@ public class GameInfo {
 			int i;
 			InputStream fis = context.getAssets().open(FileName);
 			FTmp = new byte[fis.available()];
-			fis.read(FTmp);
+			new DataInputStream(fis).readFully(FTmp);
 			fis.close();
 			
 			String VerTmp = new String(FTmp, 0, 6);	
@@ -880,12 +883,12 @@ public class GameInfo {
 			
 			// If this step overshot the target, it snaps to the target. Without this the camera
 			// would swing back and forth around the target.
-			if(istart < ScrollX){ 
+			if(istart < targx){ 
 				if(ScrollX >= targx) ScrollX = targx; 
 			} else {
 				if(ScrollX <= targx) ScrollX = targx; 
 			}
-			if(istart2 < ScrollY){ 
+			if(istart2 < targy){ 
 				if(ScrollY >= targy) ScrollY = targy; 
 			} else {
 				if(ScrollY <= targy) ScrollY = targy; 

@@ -506,12 +506,12 @@ public class GameObject
 		if(angle == tangle)
 			return;
 
-		if((tangle - angle+360)%180 >= 180)
+		if((tangle - angle+360)%360 < 180)
 		{
 			angle += speed*GameInfo.DeltaTime;
 			if(angle >= 360)
 				angle -= 360;
-			if(angle >= tangle)
+			if((tangle - angle+360)%360 >= 180)
 				angle = tangle;
 		}
 		else
@@ -519,7 +519,7 @@ public class GameObject
 			angle -= speed*GameInfo.DeltaTime;
 			if(angle < 0)
 				angle += 360;
-			if(angle <= tangle)
+			if((tangle - angle+360)%360 < 180)
 				angle = tangle;
 		}
 	}

@@ -3,6 +3,7 @@ package bradeto.engine.lib;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class Project {
 			
 			InputStream is = context.getAssets().open(assetFileName);
 			byte[] fileData = new byte[is.available()];
-			is.read(fileData);		
+			new DataInputStream(is).readFully(fileData);		
 			is.close();
             
 			// Optional 8-byte header: a six-byte tag, a flag byte (1 turns antialiasing on) and a
@@ -274,8 +275,8 @@ public class Project {
 	
 	public byte GetAttrPos(float x, float y) {
 		// Pixel to tile, e.g. x = 70 with 32-pixel tiles gives column 2.
-		int bx = (int)x / TileWidth;
-		int by = (int)y / TileHeight;
+		int bx = (int)Math.floor(x / TileWidth);
+		int by = (int)Math.floor(y / TileHeight);
 
 		if(bx>=0 && by>=0 && bx < MapWidth && by < MapHeight) {
 			return Attr[bx][by];

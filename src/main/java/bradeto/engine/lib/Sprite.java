@@ -2,6 +2,7 @@ package bradeto.engine.lib;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -37,7 +38,7 @@ public class Sprite
 		try {
 			InputStream instr = mc.getAssets().open(file);
 			byte[] src = new byte[instr.available()];
-			instr.read(src);
+			new DataInputStream(instr).readFully(src);
 			instr.close();
 
 			int i;

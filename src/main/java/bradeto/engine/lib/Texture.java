@@ -309,6 +309,7 @@ public class Texture {
 		
 		// Uploads to the texture bound above, so the bind must come first.
 		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap2, 0);
+		bitmap2.recycle();
 	}
 	
 	public void LoadTexture(GL10 gl, Context context, int resource) {
@@ -384,6 +385,7 @@ public class Texture {
 		try {
 			istr = assetManager.open(strName);
 			bitmap = BitmapFactory.decodeStream(istr);		
+			istr.close();
 		} catch (IOException e) {	
 		}                                                              
         

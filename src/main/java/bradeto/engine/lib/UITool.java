@@ -3,6 +3,7 @@ package bradeto.engine.lib;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class UITool {
 	        if (file.indexOf("/")>=0) path = String.copyValueOf(file.toCharArray(), 0, file.indexOf("/")) + "/";
 	        InputStream instr = mc.getAssets().open(file);
 	        byte[] src = new byte[instr.available()];
-	        instr.read(src);
+	        new DataInputStream(instr).readFully(src);
 	        instr.close();
 
 	        int Count=0;
@@ -258,6 +259,7 @@ public class UITool {
 			UIList.add(pCon);
 			UIList.get(count).layer = layer; // 리스트 등록
 			UIList.get(count).group = group;
+			UIList.get(count).visibleType = ui.VisibleType;
 			if (i==0) prev = pCon;
 			else UIList.get(count).SetLinkTo(prev);
 			count++;
@@ -404,10 +406,10 @@ public class UITool {
 		}
 
 		// Animations advance only for objects drawn undimmed, and only for objects with a group of
-		// at least 0, so VisibleType is indexed in range.
+		// at least 0. A group linked in from another UITool is looked up in that tool's table.
 		if (info.Fade==1.0f && UIList.get(n).group>=0)
 		{
-	        int type = VisibleType[UIList.get(n).group];
+	        int type = (UIList.get(n).visibleType != null ? UIList.get(n).visibleType : VisibleType)[UIList.get(n).group];
 
 			if (type == VisibleMode.FADE)
 			{
@@ -526,6 +528,7 @@ public class UITool {
 				pCon.number = n;
 				pCon.gravity = gravity;
 				pCon.group = bc.group;
+				pCon.visibleType = bc.visibleType;
 				pCon.mx1 = bc.rect.left;
 				pCon.my1 = bc.rect.top;
 				pCon.mx2 = bc.rect.right;
@@ -574,6 +577,7 @@ public class UITool {
 				pCon.number = n;
 				pCon.gravity = gravity;
 				pCon.group = bc.group;
+				pCon.visibleType = bc.visibleType;
 				pCon.mx1 = bc.rect.left;
 				pCon.my1 = bc.rect.top;
 				pCon.mx2 = bc.rect.right;

@@ -140,5 +140,13 @@ public class FontTest
 		assertArrayEquals(new int[] { 0, 0, 0, 1, 1, 2, 2, 3 }, shown);
 		// FontWord dims by Fade itself; the font does not dim again.
 		assertArrayEquals(new float[] { 0.5f, 0.5f, 0.5f, 1 }, Color(), 0);
+
+		// New text starts its reveal over.
+		word.SetText("de");
+		gl.calls.clear();
+		GameInfo.font.BeginFont(info);
+		word.DrawFont(gl.gl, info, 10, 10, 1, 1, 1, 16, 0);
+		GameInfo.font.EndFont(info);
+		assertEquals(0, Quads().size());
 	}
 }

@@ -29,6 +29,7 @@ public class GameInfoTest
 	public void Unpause()
 	{
 		GameInfo.PauseGame = false;
+		GameInfo.DeltaTime = 1;
 	}
 
 	static GameObject Box(int x1, int y1, int x2, int y2)
@@ -90,6 +91,12 @@ public class GameInfoTest
 		// Mirrored, b's column 0 ends up on its right: 6 + 7 meets a's column 3.
 		assertTrue(info.BitmapCheck(a, (byte) 1, At(sb, 6, 10, true), (byte) 1));
 		assertFalse(info.BitmapCheck(a, (byte) 1, At(sb, 6, 10, false), (byte) 1));
+		// A full bitmap checked before leaves nothing behind beside one that covers the left half.
+		byte[] full = new byte[32];
+		Arrays.fill(full, (byte) 1);
+		assertTrue(info.BitmapCheck(At(GameObjectTest.Sprite(8, 4, -4, -2, 8, 4, full), 10, 10, false), (byte) 1, At(sb, 14, 10, false), (byte) 1));
+		GameObject half = At(GameObjectTest.Sprite(8, 4, -4, -2, 4, 4, Arrays.copyOf(full, 16)), 10, 10, false);
+		assertFalse(info.BitmapCheck(half, (byte) 1, At(sb, 14, 10, false), (byte) 1));
 		// Mirrored a: its column 3 becomes column 4.
 		a.flip = true;
 		assertTrue(info.BitmapCheck(a, (byte) 1, At(sb, 14, 10, false), (byte) 1));
@@ -189,6 +196,12 @@ public class GameInfoTest
 		for (int i = 0; i < 10 && !info.MoveCamera(-100, 60, 20); i++);
 		assertEquals(0, info.ScrollX, 0);
 		assertTrue(info.MoveCamera(-100, 60, 20));
+		// A frame with no time elapsed does not move the camera, whichever side the target is on.
+		GameInfo.DeltaTime = 0;
+		assertFalse(info.MoveCamera(30, 160, 20));
+		assertEquals(0, info.ScrollX, 0);
+		assertEquals(60, info.ScrollY, 0);
+		GameInfo.DeltaTime = 1;
 
 		// Follow keeps the target centred, a tenth of the gap a tick.
 		info.SetCamera(0, 0);

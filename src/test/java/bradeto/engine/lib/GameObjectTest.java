@@ -83,6 +83,18 @@ public class GameObjectTest
 		o.MovebyAngle(info, 180, 5);
 		GameInfo.DeltaTime = 1;
 		assertEquals(70, o.y, 0.01);
+
+		// AddAngle turns the short way, across 0 as well, and stops on the target.
+		o.angle = 10;
+		o.AddAngle(20, 4);
+		assertEquals(14, o.angle, 0);
+		o.AddAngle(350, 4);
+		assertEquals(10, o.angle, 0);
+		o.angle = 350;
+		o.AddAngle(10, 4);
+		assertEquals(354, o.angle, 0);
+		o.AddAngle(10, 30);
+		assertEquals(10, o.angle, 0);
 	}
 
 	@Test

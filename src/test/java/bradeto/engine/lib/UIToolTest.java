@@ -98,6 +98,13 @@ public class UIToolTest
 		ui.Get(3, 0).y += 50;
 		ui.Draw(gl.gl, info, null);
 		assertEquals(350, ui.Get(3, 1).y, 0);
+		// Linked into a tool with no groups of its own, a group shows as its own tool has it.
+		ui.SetAnimation(1, UITool.VisibleMode.FADE);
+		UITool other = new UITool();
+		other.AddLinkGroup(ui, 1, 0);
+		other.UIList.get(0).trans = 0;
+		other.Draw(gl.gl, info, null);
+		assertEquals(0.03f, other.UIList.get(0).trans, 1e-6);
 	}
 
 	@Test

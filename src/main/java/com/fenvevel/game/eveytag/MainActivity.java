@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity {
 				break;
 
 			// Shown from onBackPressed during play, which has already raised Event_State. Both
-			// buttons lower it again.
+			// buttons lower it again, and so does cancelling the prompt.
 			case TO_MAIN: //일기 그만쓰기
 				new AlertDialog.Builder(new ContextThemeWrapper(MainActivity.this, R.style.Theme_AppCompat_DayNight_Dialog))
 						.setTitle("일기 그만쓰기")
@@ -391,6 +391,12 @@ public class MainActivity extends AppCompatActivity {
 								// onBackPressed only shows this prompt while Hero_State is not 8.
 								// Nothing is saved here.
 								gMain.Hero_State = 8;
+								gMain.Event_State = false;
+							}
+						})
+						.setOnCancelListener(new DialogInterface.OnCancelListener() {
+							@Override
+							public void onCancel(DialogInterface dialog) {
 								gMain.Event_State = false;
 							}
 						})

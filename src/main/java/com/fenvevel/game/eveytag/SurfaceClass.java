@@ -52,6 +52,8 @@ public class SurfaceClass implements GLSurfaceView.Renderer {
 		float MaxHeight = gMain.gInfo.ScreenYsize;
 		
 		// Top is 0 and bottom MaxHeight, so Y grows downward like touch coordinates.
+		gl.glMatrixMode(GL10.GL_PROJECTION);
+		gl.glLoadIdentity();
 		gl.glOrthof(0, MaxWidth, MaxHeight, 0, 1, -1);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glViewport((int) gMain.gInfo.AdjustX, (int) gMain.gInfo.AdjustY, (int) MaxWidth, (int) MaxHeight);

@@ -10,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -348,5 +353,21 @@ public class MainActivityTest
 		assertEquals(0, ShadowToast.shownToastCount());
 		Touch(d, 440, 620);
 		assertEquals("포션이 없습니다", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void EachSurfaceSizeSetsTheProjectionAfresh()
+	{
+		Device d = Device.Start();
+		new SurfaceClass(d.game).onSurfaceChanged(d.gl.gl, 470, 320);
+		// A second size, as on rotation, is not drawn through the first size's projection.
+		List<String> steps = new ArrayList<String>();
+		for (Object[] c : d.gl.calls)
+		{
+			if (c[0].equals("glMatrixMode")) steps.add((Integer) c[1] == GL10.GL_PROJECTION ? "projection" : "modelview");
+			else if (c[0].equals("glLoadIdentity") || c[0].equals("glOrthof")) steps.add((String) c[0]);
+		}
+		assertEquals(Arrays.asList("projection", "projection", "glLoadIdentity", "glOrthof", "modelview",
+			"projection", "glLoadIdentity", "glOrthof", "modelview"), steps);
 	}
 }
