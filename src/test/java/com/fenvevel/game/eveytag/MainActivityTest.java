@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import device.Device;
 
 /**
- * The game's jobs G1 to G13 as a user meets them: MainActivity on the device stand-in, touched at
- * the buttons' places (game units) and answered through its dialogs.
+ * The game as a user meets it: MainActivity on the device stand-in, touched at the buttons' places
+ * (game units) and answered through its dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
@@ -93,7 +93,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G1_LogoStaysThreeSecondsThenTheMenuAndItsMusic()
+	public void LogoStaysThreeSecondsThenTheMenuAndItsMusic()
 	{
 		Device d = Device.Start();
 		d.Frames(1000);
@@ -110,7 +110,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G2_TheDiaryOpensTheGameWithTheSavedHero()
+	public void TheDiaryOpensTheGameWithTheSavedHero()
 	{
 		Saved().edit().putInt("Level_1", 4).putInt("Selected_Stage_1", 3).putInt("Potion_1", 2).putBoolean("EVENT_0", true).commit();
 		Device d = Menu();
@@ -126,7 +126,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G3_TheFirstStoryAndItsAnswerGivePotionsAndAreSaved()
+	public void TheFirstStoryAndItsAnswerGivePotionsAndAreSaved()
 	{
 		Device d = Diary();
 		d.game.MyRand = new Low();
@@ -145,7 +145,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G4_TheAdventureClearsAStageAndSavesIt()
+	public void TheAdventureClearsAStageAndSavesIt()
 	{
 		Saved().edit().putBoolean("EVENT_0", true).putInt("ATK_1", 200).putInt("DEF_1", 100).commit();
 		Device d = Diary();
@@ -156,7 +156,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G5_APotionHealsHalfTheMaxHpUpToTheMaxOrThereIsNone()
+	public void APotionHealsHalfTheMaxHpUpToTheMaxOrThereIsNone()
 	{
 		Saved().edit().putBoolean("EVENT_0", true).putInt("DEF_1", 100).putInt("Potion_1", 2).putInt("Hero_Now_Hp_1", 10).commit();
 		Device d = Diary();
@@ -171,7 +171,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G6_CampingAfterTheNextKillHealsMakesPotionsAndCountsADay()
+	public void CampingAfterTheNextKillHealsMakesPotionsAndCountsADay()
 	{
 		Saved().edit().putBoolean("EVENT_0", true).commit();
 		Device d = Diary();
@@ -185,7 +185,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G7_SpeedOffersTheAdThenRunsThreeTimesFaster()
+	public void SpeedOffersTheAdThenRunsThreeTimesFaster()
 	{
 		Saved().edit().putBoolean("EVENT_0", true).putInt("DEF_1", 100).commit();
 		Device d = Diary();
@@ -209,7 +209,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G8_AutoOffersTheAdThenDrinksAPotionBelowThirtyPercent()
+	public void AutoOffersTheAdThenDrinksAPotionBelowThirtyPercent()
 	{
 		Saved().edit().putBoolean("EVENT_0", true).putInt("DEF_1", 100).putInt("Potion_1", 1).commit();
 		Device d = Diary();
@@ -227,7 +227,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G9_DeathEndsTheGameAndTheHeroStartsOver()
+	public void DeathEndsTheGameAndTheHeroStartsOver()
 	{
 		Saved().edit().putBoolean("EVENT_0", true).putInt("Selected_Stage_1", 3).putInt("Level_1", 5).putInt("Hero_Now_Hp_1", 1).commit();
 		Device d = Diary();
@@ -246,7 +246,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G10_BackInTheGameAsksThenLeavesAndTheStageIsResumed()
+	public void BackInTheGameAsksThenLeavesAndTheStageIsResumed()
 	{
 		// Stage 50, past the castle guardian (EVENT_24) and with its story answered.
 		SharedPreferences.Editor e = Saved().edit().putInt("Selected_Stage_1", 50).putInt("DEF_1", 100000);
@@ -270,7 +270,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G10_BackTwiceWithinTwoSecondsOnTheMenuExits()
+	public void BackTwiceWithinTwoSecondsOnTheMenuExits()
 	{
 		Device d = Device.Start();
 		d.Frames(1000);
@@ -300,7 +300,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G11_PauseAndResumeStopAndRestartTheMusicButNotOnTheLogo()
+	public void PauseAndResumeStopAndRestartTheMusicButNotOnTheLogo()
 	{
 		Device d = Device.Start();
 		d.Pause();
@@ -314,7 +314,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G12_SaveWritesEveryKeyThatLoadReads()
+	public void SaveWritesEveryKeyThatLoadReads()
 	{
 		// Stage 2 with its story unanswered; the other values all differ.
 		String[] keys = { "Diary_Day_1", "Reward_SpeedTime", "Reward_AutoTime", "Hero_Max_Hp_1", "Hero_Now_Hp_1", "Selected_Stage_1", "Level_1", "Hero_Max_Exp_1", "Hero_Now_Exp_1", "ATK_1", "DEF_1", "Selected_Weapon_1", "Selected_Armor_1", "Selected_Accessory_1", "Potion_1" };
@@ -342,7 +342,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void G13_TouchesAreTurnedIntoGameUnitsAndOnlyButtonsAct()
+	public void TouchesAreTurnedIntoGameUnitsAndOnlyButtonsAct()
 	{
 		Saved().edit().putBoolean("EVENT_0", true).commit();
 		Device d = Diary();
