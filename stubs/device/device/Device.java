@@ -79,7 +79,7 @@ public class Device {
 		Device d = new Device();
 		d.controller = Robolectric.buildActivity(MainActivity.class).setup();
 		d.activity = d.controller.get();
-		FrameLayout root = (FrameLayout) d.activity.findViewById(R.id.root_view);
+		FrameLayout root = d.activity.findViewById(R.id.root_view);
 		d.view = (GLView) root.getChildAt(root.getChildCount() - 1);
 		d.game = d.view.gMain;
 		d.game.MyRand = new Random(1);

@@ -132,7 +132,7 @@ public class GameInfo {
 				// 16,666,667 ns, so 33 ms since the last reset gives a DeltaTime of about 2. The
 				// timer is reset only here, so a short interval keeps adding up until it reaches a
 				// full frame.
-				DeltaTime = (float) SystemDelta / FixedOneFrame;
+				DeltaTime = SystemDelta / FixedOneFrame;
 				CurrentTimer = System.nanoTime();
 			}
 		}
@@ -315,7 +315,7 @@ public class GameInfo {
 			{
 				// The offset flips sign depending on whether the current millisecond is odd or
 				// even. While paused, the last offset stays in place.
-				if((int)(System.currentTimeMillis() % 2) == 0)
+				if(System.currentTimeMillis() % 2 == 0)
 				{
 					QuakeX = RichterX;
 					QuakeY = RichterY;

@@ -287,19 +287,19 @@ public class GameObject
 	 */
 	public void AddFrameLoop(float val)
 	{
-		frame += (float)val*GameInfo.DeltaTime;
+		frame += val*GameInfo.DeltaTime;
 		if(frame >= pattern.Count[motion])
 			frame = 0;
 	}
 	public void SubFrame(float val)
 	{
-		frame -= (float)val*GameInfo.DeltaTime;
+		frame -= val*GameInfo.DeltaTime;
 		if(frame < 0)
 		 	frame = 0;
 	}
 	public void SubFrameLoop(float val)
 	{
-		frame -= (float)val*GameInfo.DeltaTime;
+		frame -= val*GameInfo.DeltaTime;
 		if(frame < 0)
 			frame = pattern.Count[motion] - 1;
 	}
@@ -362,7 +362,7 @@ public class GameObject
 
 		if(jump>0)
 		{
-			y -= (float)power/100;
+			y -= power/100;
 			// Caps the fall so one call drops less than TileY - 1 pixels and cannot pass through a
 			// tile.
 			if(power - gravity > -((info.TileData.TileY-1)*100))
@@ -439,7 +439,7 @@ public class GameObject
 	 */
 	public int GetFrame(int motion, int frm)
 	{
-		int aniNo = pattern.Start[motion] + (int)Math.min(frm,pattern.Count[motion]-1);
+		int aniNo = pattern.Start[motion] + Math.min(frm,pattern.Count[motion]-1);
 		if(aniNo >= 0)
 			return pattern.Num[aniNo];
 		else

@@ -53,15 +53,13 @@ public class ParseUtil
 		byte temp[] = new byte[GetShort(buf, pos) & 0xFFFF];
 		int size = temp.length;
 		for(int loop=0;loop<size;loop++) temp[loop] = buf[pos + loop+2];
-		String result = new String(temp,0,size);
-		return result;
+		return new String(temp,0,size);
 	}
 	public static String GetStringLength(byte[] buf, int pos, int len)
 	{
 		byte temp[] = new byte[len];
 		for(int loop=0;loop<len;loop++) temp[loop] = buf[pos + loop];
-		String result = new String(temp,0,len);
-		return result;
+		return new String(temp,0,len);
 	}
 	public static byte[] GetBlock(byte[] buf, int pos)
 	{
@@ -78,7 +76,7 @@ public class ParseUtil
 	public static byte[] GetData(byte[] buf, int pos)
 	{
 		byte temp[] = new byte[1024];
-		int size = (int)GetShort(buf, pos);
+		int size = GetShort(buf, pos);
 		for(int loop=0;loop<size;loop++)
 			temp[loop] = buf[pos + loop+2];
 		

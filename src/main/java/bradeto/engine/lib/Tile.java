@@ -68,9 +68,8 @@ public class Tile {
 				for (int i=0;i<mapSize;i++) {Data[j][i] = ParseUtil.GetShort(src, offset); offset+=2;}
 			}
 		
-			int attrSize = Xsize*Ysize;
 			Attr = new byte[mapSize];
-			for (int i=0;i<attrSize;i++) {Attr[i] = (byte) src[offset];offset++;}
+			for (int i=0;i<mapSize;i++) {Attr[i] = src[offset];offset++;}
 			return;
 		} catch (IOException e) {
 			e.printStackTrace();

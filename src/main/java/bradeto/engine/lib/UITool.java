@@ -119,7 +119,7 @@ public class UITool {
 	        {
 	           ArrayList<ButtonObject> pArray = new ArrayList<ButtonObject>();
 	           Group.add(pArray);
-	           VisibleType[gr] = (int) src[offset]; offset++;
+	           VisibleType[gr] = src[offset]; offset++;
 	           int Count2 = ParseUtil.GetInteger(src, offset); offset += 4;
 
 	           for (int i=0; i<Count2; i++) {

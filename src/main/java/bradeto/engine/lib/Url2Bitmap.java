@@ -73,9 +73,6 @@ class Url2Bitmap implements Runnable  {
 		BufferedInputStream inStream = null;
 		Bitmap bitmapResult = null;
 		
-	    BitmapFactory.Options options = new BitmapFactory.Options();
-	    options.inSampleSize = 4;
-
 	    try {
 	    	
 	    	URL imageUrl = new URL(m_strUrl);

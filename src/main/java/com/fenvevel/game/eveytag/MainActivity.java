@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
 		play.setRenderer(new SurfaceClass(gMain));
 		setContentView(R.layout.main);
 
-		FrameLayout rootView = (FrameLayout) findViewById(R.id.root_view); //화면에 삽입
+		FrameLayout rootView = findViewById(R.id.root_view); //화면에 삽입
 		// findViewById only finds root_view once setContentView has inflated the layout. The GL
 		// view is appended as its last child.
 		rootView.addView(play);
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
 		///광고///
 		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

@@ -35,13 +35,13 @@ public class SurfaceClass implements GLSurfaceView.Renderer {
 		// 해상도 설정
 		if (gMain.gInfo.ScreenX < gMain.gInfo.ScreenY) {
 			
-			gMain.gInfo.ScreenXsize = (float) (height < width ? height : width);
-			gMain.gInfo.ScreenYsize = (float) (height > width ? height : width);
+			gMain.gInfo.ScreenXsize = (height < width ? height : width);
+			gMain.gInfo.ScreenYsize = (height > width ? height : width);
 			
 		} else {
 
-			gMain.gInfo.ScreenXsize = (float) (height > width ? height : width);
-			gMain.gInfo.ScreenYsize = (float) (height < width ? height : width);
+			gMain.gInfo.ScreenXsize = (height > width ? height : width);
+			gMain.gInfo.ScreenYsize = (height < width ? height : width);
 		
 		}
 		
