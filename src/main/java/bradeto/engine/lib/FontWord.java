@@ -27,19 +27,19 @@ public class FontWord
 		index = 0;
 	}
 	
-	public void DrawFont(GL10 gl, GameInfo info, float x, float y, float r, float g, float b, float a, int align)
+	public void DrawFont(GL10 gl, GameInfo info, float x, float y, float r, float g, float b, float size, int align)
 	{
 		String text = this.text.substring(0, Math.min(index, this.text.length()));
 		switch(align)
 		{
 		case 0:
-			GameInfo.font.DrawColorFont(gl, x, y, info.Fade * r, info.Fade * g, info.Fade * b, a, text);
+			GameInfo.font.DrawColorFont(gl, x, y, info.Fade * r, info.Fade * g, info.Fade * b, size, text);
 			break;
 		case 1:
-			GameInfo.font.DrawFontCenter(gl, info, x, y, info.Fade * r, info.Fade * g, info.Fade * b, a, text);
+			GameInfo.font.DrawFontCenter(gl, info, x, y, info.Fade * r, info.Fade * g, info.Fade * b, size, text);
 			break;
 		case 2:
-			GameInfo.font.DrawFontRight(gl, info, x, y, info.Fade * r, info.Fade * g, info.Fade * b, a, text);
+			GameInfo.font.DrawFontRight(gl, info, x, y, info.Fade * r, info.Fade * g, info.Fade * b, size, text);
 			break;
 		}
 		

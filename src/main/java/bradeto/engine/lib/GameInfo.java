@@ -875,20 +875,20 @@ public class GameInfo {
 		if(A_tan < 0) A_tan = 360 + A_tan;
 		if(!PauseGame)
 		{
-			float istart = ScrollX;
-			float istart2 = ScrollY;
+			float startX = ScrollX;
+			float startY = ScrollY;
 			
 			if(ScrollX != targx) ScrollX += SinTBL2[(int)((A_tan*10))]*speed*DeltaTime;
 			if(ScrollY != targy) ScrollY += -CosTBL2[(int)((A_tan*10))]*speed*DeltaTime;
 			
 			// If this step overshot the target, it snaps to the target. Without this the camera
 			// would swing back and forth around the target.
-			if(istart < targx){ 
+			if(startX < targx){ 
 				if(ScrollX >= targx) ScrollX = targx; 
 			} else {
 				if(ScrollX <= targx) ScrollX = targx; 
 			}
-			if(istart2 < targy){ 
+			if(startY < targy){ 
 				if(ScrollY >= targy) ScrollY = targy; 
 			} else {
 				if(ScrollY <= targy) ScrollY = targy; 
@@ -1007,7 +1007,7 @@ public class GameInfo {
 		Radio[1].radio_target = Radio[0];Radio[1].frame = 0;
 	}
 	 
-    public void SetListView(int x,int y,int z,int v,float acc,ButtonObject...view)
+    public void SetListView(int x,int y,int x2,int y2,float acc,ButtonObject...view)
     {
     	// PutSprite runs on the last item first, so its x2/y2 are up to date before every item
     	// measures the list's extent from them.
@@ -1017,7 +1017,7 @@ public class GameInfo {
     		view[i].PutSprite(this);
     		view[i].number = i;
     		view[i].gravity = acc;
-    		view[i].mx1=x;view[i].my1=y;view[i].mx2=z;view[i].my2=v;
+    		view[i].mx1=x;view[i].my1=y;view[i].mx2=x2;view[i].my2=y2;
     		if(view[i].type == 11) 
     		{
     			// If the content fits inside the view, gravity is set to -1 and the list does not
@@ -1030,7 +1030,7 @@ public class GameInfo {
     			}
     	}
     }
-    public void SetListView(int x,int y,int z,int v,float acc,ArrayList<ButtonObject> view)
+    public void SetListView(int x,int y,int x2,int y2,float acc,ArrayList<ButtonObject> view)
     {
     	ButtonObject first = null;
     	// This walks backwards, so first is the last eligible item in the list. Only items with
@@ -1044,7 +1044,7 @@ public class GameInfo {
     			if(first == null) first = view.get(i);
     			view.get(i).number = i;
     			view.get(i).gravity = acc;
-    			view.get(i).mx1=x;view.get(i).my1=y;view.get(i).mx2=z;view.get(i).my2=v;
+    			view.get(i).mx1=x;view.get(i).my1=y;view.get(i).mx2=x2;view.get(i).my2=y2;
     			if(view.get(i).type == 11) 
     			{
     				if(first.x2 > view.get(i).mx2) view.get(i).lx = view.get(i).mx2 - (first.x2-view.get(i).x); else view.get(i).gravity = -1;
@@ -1069,7 +1069,7 @@ public class GameInfo {
     {
     	MoveX = pressed_x - FirstX;MoveY = pressed_y - FirstY;
     }
-    public void ScrollListView(int layer,long max_timer,float classic_x,float classic_y,int gcount,ButtonObject []gameobject)
+    public void ScrollListView(int layer,long max_timer,float released_x,float released_y,int gcount,ButtonObject []gameobject)
     {
     	if(System.currentTimeMillis() - ListTimer <= max_timer)
 		{
@@ -1077,8 +1077,8 @@ public class GameInfo {
 			// 300 and release after 100 ms, scrpower is ±4000.
 			float Timer = max_timer - (System.currentTimeMillis() - ListTimer);
     		boolean Scroll = false;
-    		float gx = Math.abs(classic_x - FirstX);
-    		float gy = Math.abs(classic_y - FirstY);
+    		float gx = Math.abs(released_x - FirstX);
+    		float gy = Math.abs(released_y - FirstY);
     		// Only the main drag axis is tested. A scroll needs at least 30 px of travel along it.
     		if(gx > gy)
     		{
@@ -1092,8 +1092,8 @@ public class GameInfo {
 	    			{
 	    				if(FirstX >= gameobject[j].mx1 && FirstY >= gameobject[j].my1 && FirstX <= gameobject[j].mx2 && FirstY <= gameobject[j].my2)
 						{
-	    					if(gameobject[j].type == 10) gameobject[j].scrpower = (classic_y > FirstY) ? 20*Timer:-(20*Timer);
-	    					else if(gameobject[j].type == 11) gameobject[j].scrpower = (classic_x > FirstX) ? 20*Timer:-(20*Timer);
+	    					if(gameobject[j].type == 10) gameobject[j].scrpower = (released_y > FirstY) ? 20*Timer:-(20*Timer);
+	    					else if(gameobject[j].type == 11) gameobject[j].scrpower = (released_x > FirstX) ? 20*Timer:-(20*Timer);
 	    				}
 	    			}
 	    		}
@@ -1104,14 +1104,14 @@ public class GameInfo {
 		}
 		ListFlag = false;
     }
-    public void ScrollListView(int layer,long max_timer,float classic_x,float classic_y,int start,int end,ArrayList<ButtonObject> gameobject)
+    public void ScrollListView(int layer,long max_timer,float released_x,float released_y,int start,int end,ArrayList<ButtonObject> gameobject)
     {
     	if(System.currentTimeMillis() - ListTimer <= max_timer)
 		{
 			float Timer = max_timer - (System.currentTimeMillis() - ListTimer);
     		boolean Scroll = false;
-    		float gx = Math.abs(classic_x - FirstX);
-    		float gy = Math.abs(classic_y - FirstY);
+    		float gx = Math.abs(released_x - FirstX);
+    		float gy = Math.abs(released_y - FirstY);
     		if(gx > gy)
     		{
     			if(gx >= 30) Scroll = true;
@@ -1125,8 +1125,8 @@ public class GameInfo {
 	    			{
 	    				if(FirstX >= gameobject.get(j).mx1 && FirstY >= gameobject.get(j).my1 && FirstX <= gameobject.get(j).mx2 && FirstY <= gameobject.get(j).my2)
 						{
-	    					if(gameobject.get(j).type == 10) gameobject.get(j).scrpower = (classic_y > FirstY) ? 20*Timer:-(20*Timer);
-	    					else if(gameobject.get(j).type == 11) gameobject.get(j).scrpower = (classic_x > FirstX) ? 20*Timer:-(20*Timer);
+	    					if(gameobject.get(j).type == 10) gameobject.get(j).scrpower = (released_y > FirstY) ? 20*Timer:-(20*Timer);
+	    					else if(gameobject.get(j).type == 11) gameobject.get(j).scrpower = (released_x > FirstX) ? 20*Timer:-(20*Timer);
 	    				}
 	    			}
 	    		}
@@ -1135,14 +1135,14 @@ public class GameInfo {
 		MoveX = 0;MoveY = 0;FirstY=0;FirstX=0;
 		ListFlag = false;
     }
-    public void ScrollListView(int layer,long max_timer,float classic_x,float classic_y,ArrayList<ButtonObject> gameobject)
+    public void ScrollListView(int layer,long max_timer,float released_x,float released_y,ArrayList<ButtonObject> gameobject)
     {
     	if(System.currentTimeMillis() - ListTimer <= max_timer)
 		{
 			float Timer = max_timer - (System.currentTimeMillis() - ListTimer);
     		boolean Scroll = false;
-    		float gx = Math.abs(classic_x - FirstX);
-    		float gy = Math.abs(classic_y - FirstY);
+    		float gx = Math.abs(released_x - FirstX);
+    		float gy = Math.abs(released_y - FirstY);
     		if(gx > gy)
     		{
     			if(gx >= 30) Scroll = true;
@@ -1155,8 +1155,8 @@ public class GameInfo {
 	    			{
 	    				if(FirstX >= gameobject.get(j).mx1 && FirstY >= gameobject.get(j).my1 && FirstX <= gameobject.get(j).mx2 && FirstY <= gameobject.get(j).my2)
 						{
-	    					if(gameobject.get(j).type == 10) gameobject.get(j).scrpower = (classic_y > FirstY) ? 20*Timer:-(20*Timer);
-	    					else if(gameobject.get(j).type == 11) gameobject.get(j).scrpower = (classic_x > FirstX) ? 20*Timer:-(20*Timer);
+	    					if(gameobject.get(j).type == 10) gameobject.get(j).scrpower = (released_y > FirstY) ? 20*Timer:-(20*Timer);
+	    					else if(gameobject.get(j).type == 11) gameobject.get(j).scrpower = (released_x > FirstX) ? 20*Timer:-(20*Timer);
 	    				}
 	    			}
 	    		}

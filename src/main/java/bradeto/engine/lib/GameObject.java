@@ -252,16 +252,16 @@ public class GameObject
 	}
 
 	/**
-	 * attr becomes the starting frame. ox/oy keep the spawn position after x/y start to move.
+	 * frame is the starting frame. ox/oy keep the spawn position after x/y start to move.
 	 */
-	public void SetObject(Sprite spr, int type, float layer, float x,float y, int motion,int attr)
+	public void SetObject(Sprite spr, int type, float layer, float x,float y, int motion,int frame)
 	{
 		Init();
 		this.type	 = type;
 		this.pattern = spr;
 		this.layer	 = layer;
 		this.motion  = motion;
-		frame        = attr;
+		this.frame   = frame;
 		this.x = x;
 		ox = x;
 		this.y = y;
