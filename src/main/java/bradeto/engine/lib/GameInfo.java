@@ -57,7 +57,7 @@ public class GameInfo {
 	public SoundPool SndPool; /* 사운드 풀 */
 	public byte[] CrashMap; /* 비트맵 충돌 검사를 하기 위한 공용 버퍼 */
 	public int CmapXsize,CmapYsize; /* 충돌비트맵의 크기 */
-	public int FadeMode = 0;
+	public int FadeMode = FadeList.NONE;
 	float FadeAmount;
 	public class FadeList
 	{

@@ -41,7 +41,7 @@ public class GameMain
     // ********************************
     //               공통
     // ********************************
-    public int GAMEMODE = 0;                                    // GAMEMODE
+    public int GAMEMODE = GAMEMODE_LOGO;                        // GAMEMODE
 
     /**
      * Groups digits by thousands for display, for example 13400 becomes "13,400".
@@ -806,15 +806,15 @@ public class GameMain
         if(GAMEMODE == GAMEMODE_LOGO)
         {
             // The fades are driven by each mode's background object. Its move field holds the step
-            // and its timer field holds the start time. In every branch, SetFade(1, ...) is paired
-            // with Fade reset to 0.0f, and SetFade(2, ...) is followed by waiting for Fade to
+            // and its timer field holds the start time. In every branch, SetFade(FADE_IN, ...) is paired
+            // with Fade reset to 0.0f, and SetFade(FADE_OUT, ...) is followed by waiting for Fade to
             // return to 0.0f before switching screens.
             if(go_Logo_Bg.move == 0)
             {
                 // Fade is reset to 0.0f before the fade-in starts, so the fade always begins from
                 // 0.0f.
                 gInfo.Fade = 0.0f;
-                gInfo.SetFade(1, 0.02f);
+                gInfo.SetFade(GameInfo.FadeList.FADE_IN, 0.02f);
 
                 go_Logo_Bg.timer = System.currentTimeMillis();
                 go_Logo_Bg.move = 1;
@@ -826,7 +826,7 @@ public class GameMain
                 {
                     // The logo stays for 3 seconds from the start of its fade-in. Then it fades
                     // out, and the main menu is loaded only after Fade reaches 0.0f.
-                    gInfo.SetFade(2, 0.02f);
+                    gInfo.SetFade(GameInfo.FadeList.FADE_OUT, 0.02f);
                     if(gInfo.Fade == 0.0f)
                     {
                         LoadMainData();
@@ -843,7 +843,7 @@ public class GameMain
             if(go_Main_Bg.move == 0)
             {
                 gInfo.Fade = 0.0f;
-                gInfo.SetFade(1, 0.02f);
+                gInfo.SetFade(GameInfo.FadeList.FADE_IN, 0.02f);
                 go_Main_Bg.move = 1;
             }
             else
@@ -854,7 +854,7 @@ public class GameMain
                 if(go_Main_Bg.move == 2)
                 {
                     go_Main_Bg.timer = System.currentTimeMillis();
-                    gInfo.SetFade(2, 0.02f);
+                    gInfo.SetFade(GameInfo.FadeList.FADE_OUT, 0.02f);
 
                     go_Main_Bg.move = 3;
                 }
@@ -894,7 +894,7 @@ public class GameMain
             if(go_Game_Bg_1.move == 0)
             {
                 gInfo.Fade = 0.0f;
-                gInfo.SetFade(1, 0.02f);
+                gInfo.SetFade(GameInfo.FadeList.FADE_IN, 0.02f);
 
                 go_Game_Bg_1.move = 1;
             }
@@ -909,7 +909,7 @@ public class GameMain
                 {
                     sp_End.play(SndBuff[7], 1f, 1f, 0, 0, 1);
 
-                    gInfo.SetFade(2, 0.005f);
+                    gInfo.SetFade(GameInfo.FadeList.FADE_OUT, 0.005f);
 
                     go_Game_Bg_1.move = 2;
                 }
@@ -1281,7 +1281,7 @@ public class GameMain
                 // have large HP and 9999 EXP. Because of the fixed i + 1 branches, all 25
                 // encounters on stages 6, 12, ..., 54 are the boss, and the stage after each one
                 // always meets the enemy that follows the boss.
-                for(int i = 1; i < 100; i++)
+                for(int i = 1; i < Diary_Stage_1; i++)
                 {
                     if(Selected_Stage_1 == i)
                     {

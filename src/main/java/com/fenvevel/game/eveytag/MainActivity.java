@@ -130,9 +130,9 @@ public class MainActivity extends AppCompatActivity {
 		// view is appended as its last child.
 		rootView.addView(play);
 
-		// Mode 0 is MODE_PRIVATE. Handler messages are delivered only after onCreate returns, so a
-		// DATA_SAVE or DATA_LOAD posted while GameMain is being built still finds Save assigned.
-		Save = getSharedPreferences("FENVEVEL", 0);
+		// Handler messages are delivered only after onCreate returns, so a DATA_SAVE or DATA_LOAD
+		// posted while GameMain is being built still finds Save assigned.
+		Save = getSharedPreferences("FENVEVEL", MODE_PRIVATE);
 
 		////////////////////////////////// 엑시트에 딜레이 넣기 //////////////////////////////////////
 		Han_Exit = new Handler(){
