@@ -277,7 +277,8 @@ public class GameInfo {
 		float ax = ScreenXsize / ScreenX,ay = ScreenYsize / ScreenY;
 		// ScalePx and ScalePy come from the full physical size, before the letterbox trim below.
 		// ScreenXsize and ScreenYsize must hold the physical size on entry, and they are
-		// overwritten, so a second call trims them again.
+		// overwritten, so a second call finds them already trimmed: it sets AdjustX and AdjustY
+		// to 0 and takes ScalePx and ScalePy from the trimmed size.
 		ScalePx = ScreenX / ScreenXsize;
 		ScalePy = ScreenY / ScreenYsize;
 		if(ax > ay) /* 세로폭을 기준으로 하고 가로폭을 계산한다. */ 
@@ -493,7 +494,7 @@ public class GameInfo {
 			{
 				// Each object record has 8 ints: type, layer, sprite index, motion, frame, x, y
 				// and effect. That is 32 bytes, and VER1.0 adds 20 more. Two old-format objects
-				// therefore take 4 + 2*32 = 68 bytes after the count.
+				// therefore take 4 + 2*32 = 68 bytes, counting the 4-byte object count.
 				int num = ParseUtil.GetInteger(FTmp,j);
 				j += 4;
 				// obj must have at least as many slots as the file lists. Slots already filled are
@@ -1198,7 +1199,8 @@ public class GameInfo {
     public void DrawFrame(GL10 gl,Font font)
     {
     	oneframe++;	/* FPS 측정 */
-		// This shows the count from the last full one-second window, so the first second reads 0.
+		// This shows the count from the last full one-second window. FrameTimer starts at 0, so the
+		// first call already passes the check and the first second reads 1.
 		if(System.currentTimeMillis() - FrameTimer >= 1000)
 		{
 			curframe = oneframe;FrameTimer = System.currentTimeMillis();oneframe = 0;

@@ -160,7 +160,7 @@ public class Project {
 				ArrayList<GameObject> layer = new ArrayList<GameObject>();
 				MapData.add(layer);
 				
-				// Each layer is an object count, then 13 four-byte values per object, 52 bytes
+				// Each layer is an object count, then 14 four-byte values per object, 56 bytes
 				// each.
 				int TotalGameData = ParseUtil.GetInteger(fileData, currentIndex);
 				currentIndex += 4;

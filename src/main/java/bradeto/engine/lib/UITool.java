@@ -72,7 +72,7 @@ public class UITool {
 
 	   /**
 	    * Layout: int sprite count, one 20-byte name per sprite, int group count. Each group has a
-	    * type byte, an int object count, then 17 ints per object (68 bytes). Trans and scale are
+	    * type byte, an int object count, then 18 ints per object (72 bytes). Trans and scale are
 	    * stored as percent, so 50 becomes 0.5.
 	    */
 	   public void LoadUI(GL10 mGL, Context mc, String file)

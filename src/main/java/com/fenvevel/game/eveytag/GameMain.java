@@ -177,14 +177,14 @@ public class GameMain
      */
     public boolean[] EVENT = new boolean[29];                   // EVENT
 
-    // 이벤트 메시지 번호 (EVENT 배열 인덱스 + 1)
-    private final int EVENT_1_0 = 1;
     /**
      * Message codes sent to the handler: DATA_SAVE -1, DATA_LOAD -2, REWARD_SPEED -3, REWARD_AUTO
      * -4, REWARD_GET -5, EVENT_END 0, and EVENT_1_0 through EVENT_1_28 as 1 to 29. Each story code
      * is the EVENT index plus one. All these codes must stay distinct, because the handler tells
      * the requests apart by this number alone.
      */
+    // 이벤트 메시지 번호 (EVENT 배열 인덱스 + 1)
+    private final int EVENT_1_0 = 1;
     private final int EVENT_1_1 = 2;
     private final int EVENT_1_2 = 3;
     private final int EVENT_1_3 = 4;

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
 	private Handler Han_Exit;
 
 	/**
-	 * The control codes are negative so they never collide with the event codes 0 to 28 or with
+	 * The control codes are negative so they never collide with the event codes 0 to 29 or with
 	 * TO_MAIN. All of them share one switch on msg.what.
 	 */
 	private final int DATA_SAVE = -1;
